@@ -48,7 +48,7 @@ abstract class HudElement {
     lateinit var config: HudElementConfig
         private set
 
-    val isEnabled: Boolean get() = config.enabled
+    val enabled: Boolean get() = config.enabled
 
     /** Attach this instance to its persistent config. */
     fun bind(config: HudElementConfig) {
@@ -72,8 +72,8 @@ abstract class HudElement {
     fun render(ctx: HudContext) {
         // In editor mode an empty element stays visible so it can still be placed; a disabled
         // element always fades out.
-        val effectiveVisible = isEnabled && (HudManager.editorMode || !isEmpty(ctx))
-        visibilityAnimator.visible = effectiveVisible
+        val effectiveVisible = enabled && (HudManager.editorMode || !isEmpty(ctx))
+        visibilityAnimator.setVisible(effectiveVisible)
         // Ticked on every render, even while hidden, so the fade keeps moving toward its target.
         val alpha = visibilityAnimator.tick()
         if (alpha < 0.01f) return

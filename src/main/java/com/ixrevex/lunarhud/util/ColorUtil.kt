@@ -22,6 +22,8 @@ object ColorUtil {
         return pack(newAlpha, red(argb), green(argb), blue(argb))
     }
 
+    fun applyOpacity(argb: Int, opacity: Float): Int = applyOpacity(argb, opacity.toDouble())
+
     fun lerp(c1: Int, c2: Int, t: Float): Int {
         // toInt truncates, so t = 0.5 between 0 and 255 gives 127.
         val a = lerp(alpha(c1).toFloat(), alpha(c2).toFloat(), t).toInt()

@@ -10,6 +10,8 @@ object RoundedRectRenderer {
         dc.method_25294(x.toInt(), y.toInt(), (x + w).toInt(), (y + h).toInt(), color)
     }
 
+    fun draw(dc: class_332, x: Number, y: Number, w: Number, h: Number, r: Number, color: Int) = draw(dc, x.toFloat(), y.toFloat(), w.toFloat(), h.toFloat(), r.toFloat(), color)
+
     fun drawOutline(dc: class_332, x: Float, y: Float, w: Float, h: Float, r: Float, color: Int) {
         if (w <= 0 || h <= 0) return
         // Four 1-pixel strips inside the w×h box. Corners are drawn twice, which shows with

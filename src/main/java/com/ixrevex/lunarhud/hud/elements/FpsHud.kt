@@ -30,7 +30,7 @@ class FpsHud : HudElement() {
         val tx = defaultWidth / 2
         // Vertical centring: (22 - field_2000) / 2 with integer division, so an odd remainder
         // rounds up.
-        val ty = (defaultHeight - RenderUtil.getTextRenderer().field_2000) / 2
+        val ty = (defaultHeight - RenderUtil.textRenderer.field_2000) / 2
         RenderUtil.drawCenteredText(dc, txt, tx, ty, color, shadow = true)
     }
 }

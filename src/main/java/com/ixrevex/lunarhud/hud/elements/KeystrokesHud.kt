@@ -79,8 +79,8 @@ class KeystrokesHud : HudElement() {
         val lmbX = 0
         val rmbX = lmbX + lmbCellWidth + lmbGap
 
-        val lCps = CpsTracker.getLeftCps()
-        val rCps = CpsTracker.getRightCps()
+        val lCps = CpsTracker.leftCps
+        val rCps = CpsTracker.rightCps
 
         drawLmbKey(dc, "LMB", lmbX, row3Y, lCps, alpha)
         drawLmbKey(dc, "RMB", rmbX, row3Y, rCps, alpha)
@@ -114,7 +114,7 @@ class KeystrokesHud : HudElement() {
         RenderUtil.drawCenteredText(dc, cpsText, x + lmbCellWidth / 2, labelY + textHeight() + 2, cpsColor, shadow = true)
     }
 
-    private fun textHeight(): Int = RenderUtil.getTextRenderer().field_2000
+    private fun textHeight(): Int = RenderUtil.textRenderer.field_2000
 
     private fun updatePressState(key: String, down: Boolean) {
         val target = if (down) 1f else 0f

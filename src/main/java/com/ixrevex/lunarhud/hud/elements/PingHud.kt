@@ -32,7 +32,7 @@ class PingHud : HudElement() {
         val txt = "Ping: ${ping}ms"
         val tx = defaultWidth / 2
         // Same vertical centring as FPS: (22 - field_2000) / 2 with integer division.
-        val ty = (defaultHeight - RenderUtil.getTextRenderer().field_2000) / 2
+        val ty = (defaultHeight - RenderUtil.textRenderer.field_2000) / 2
         RenderUtil.drawCenteredText(dc, txt, tx, ty, color, shadow = true)
     }
 }

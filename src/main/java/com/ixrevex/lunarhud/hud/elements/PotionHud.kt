@@ -47,7 +47,7 @@ class PotionHud : HudElement() {
         }
 
         val color = ColorUtil.applyOpacity(config.textColor, alpha)
-        RenderUtil.drawMultilineText(dc, lines, 6, 6, color, lineSpacing = 1, shadow = true)
+        RenderUtil.drawMultilineText(dc, lines, 6, 6, color, lineGap = 1, shadow = true)
     }
 
     /**

@@ -20,16 +20,16 @@ class ReachHud : HudElement() {
 
     override fun renderContent(ctx: HudContext, alpha: Float) {
         val dc: class_332 = ctx.drawContext
-        val distance = LastHitTracker.getLastDistance()
+        val distance = LastHitTracker.lastDistance
         // Uses the default locale, so the decimal separator may be a comma. 3.456 reads "3.46
         // blocks".
         val text = String.format("%.2f blocks", distance)
         val color = ColorUtil.applyOpacity(config.textColor, alpha)
-        RenderUtil.drawCenteredText(dc, text, defaultWidth / 2, (defaultHeight - RenderUtil.getTextRenderer().field_2000) / 2, color, shadow = true)
+        RenderUtil.drawCenteredText(dc, text, defaultWidth / 2, (defaultHeight - RenderUtil.textRenderer.field_2000) / 2, color, shadow = true)
     }
 
     override fun isEmpty(ctx: HudContext): Boolean {
         // A distance of zero or below counts as no hit recorded, so the element reports empty.
-        return LastHitTracker.getLastDistance() <= 0.0
+        return LastHitTracker.lastDistance <= 0.0
     }
 }

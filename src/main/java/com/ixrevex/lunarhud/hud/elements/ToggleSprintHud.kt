@@ -32,7 +32,7 @@ class ToggleSprintHud : HudElement() {
         if (lines.isEmpty()) return
 
         val color = ColorUtil.applyOpacity(config.accentColor, alpha)
-        RenderUtil.drawMultilineText(dc, lines, 6, 6, color, lineSpacing = 1, shadow = true)
+        RenderUtil.drawMultilineText(dc, lines, 6, 6, color, lineGap = 1, shadow = true)
     }
 
     /**
