@@ -36,8 +36,8 @@ class HudEditorScreen : class_437(class_2561.method_43471("lunarhud.editor.title
             class_4185.method_46430(class_2561.method_43471("lunarhud.config.reset")) {
                 ConfigManager.resetAll()
                 // Each element is re-bound to what getOrCreate now returns for its id, so none
-                // keeps a config from before the reset.
-                HudManager.elements.forEach { it.bind(ConfigManager.getOrCreate(it.id)) }
+                // keeps a config from before the reset, and takes its default enabled state.
+                HudManager.elements.forEach(HudManager::rebind)
             }.method_46434(field_22789 - 110, field_22790 - 28, 100, 20).method_46431()
         )
         method_37063(

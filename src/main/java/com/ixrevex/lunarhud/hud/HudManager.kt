@@ -61,14 +61,22 @@ object HudManager {
         LunarHudMod.LOGGER.info("[{}] Registered {} HUD elements", "Lunar Hud", elements.size)
     }
 
-    /** Unless the user has positioned the element, its enabled state is reset to the default. */
+    /** Ids of the elements registered as disabled by default. */
+    private val disabledByDefault = mutableSetOf<String>()
+
     private fun register(element: HudElement, enabledByDefault: Boolean = true) {
+        if (!enabledByDefault) disabledByDefault += element.id
+        rebind(element)
+        elements.add(element)
+    }
+
+    /** Unless the user has positioned the element, its enabled state is reset to the default. */
+    fun rebind(element: HudElement) {
         val config = ConfigManager.getOrCreate(element.id)
         if (!config.userPositioned) {
-            config.enabled = enabledByDefault
+            config.enabled = element.id !in disabledByDefault
         }
         element.bind(config)
-        elements.add(element)
     }
 
     private fun onHudRender(drawContext: class_332, tickCounter: class_9779) {
