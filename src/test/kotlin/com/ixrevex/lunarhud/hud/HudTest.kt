@@ -46,7 +46,8 @@ class HudTest {
         val helmetX = items[0].split(" ")[1].toInt()
         assertTrue(frame.any { it.startsWith("fill $helmetX ") && it.split(" ")[3].toInt() == helmetX + 12 && it.endsWith("#FF55FF55") })
         assertTrue(frame.any { it.endsWith("#FFFF5555") && it.split(" ").let { f -> f[3].toInt() - f[1].toInt() == 2 } })
-        assertEquals(2, frame.count { it.endsWith("#20000000") })
+        // Two rounded placeholders, each with one middle band of 16 - 2 * 3 rows.
+        assertEquals(2, frame.count { it.endsWith("#20000000") && it.split(" ").let { f -> f[4].toInt() - f[2].toInt() == 10 } })
         assertTrue(Game.frame().none { it.startsWith("item") })
     }
 
