@@ -22,6 +22,13 @@ object Game {
         return output.toString(Charsets.UTF_8).lines().filter { it.isNotEmpty() }
     }
 
+    fun click(x: Int, y: Int, button: String = "left") = send("mouse $button down $x $y", "mouse $button up $x $y")
+
+    fun escape() = send("key ESCAPE down", "key ESCAPE up")
+
+    /** The open screen's class name, or none. */
+    fun screen() = send("state").single().split(" ")[1]
+
     /** The draw calls of the last of 60 frames, enough for every fade to finish. */
     fun frame(): List<String> = send("frame 60")
 

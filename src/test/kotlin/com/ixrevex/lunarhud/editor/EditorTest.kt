@@ -1,6 +1,9 @@
 package com.ixrevex.lunarhud.editor
 
 import com.ixrevex.lunarhud.Game
+import com.ixrevex.lunarhud.Game.click
+import com.ixrevex.lunarhud.Game.escape
+import com.ixrevex.lunarhud.Game.screen
 import com.ixrevex.lunarhud.hud.HudManager
 import java.nio.file.Files
 import kotlin.test.AfterTest
@@ -12,9 +15,6 @@ import kotlin.test.assertTrue
 
 /** The editor on a 960 x 540 screen; the FPS element's box is 857..927 x 16..38 until moved. */
 class EditorTest {
-    private fun click(x: Int, y: Int, button: String = "left") = Game.send("mouse $button down $x $y", "mouse $button up $x $y")
-    private fun escape() = Game.send("key ESCAPE down", "key ESCAPE up")
-    private fun screen() = Game.send("state").single().split(" ")[1]
     private fun labels() = Game.frame().filter { it.startsWith("text") }.map { it.substringAfter("\"").dropLast(1) }
     private fun fps() = HudManager.byId("fps")!!.config
 

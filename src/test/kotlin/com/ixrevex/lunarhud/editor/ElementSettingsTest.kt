@@ -1,6 +1,9 @@
 package com.ixrevex.lunarhud.editor
 
 import com.ixrevex.lunarhud.Game
+import com.ixrevex.lunarhud.Game.click
+import com.ixrevex.lunarhud.Game.escape
+import com.ixrevex.lunarhud.Game.screen
 import com.ixrevex.lunarhud.hud.HudManager
 import java.nio.file.Files
 import kotlin.test.BeforeTest
@@ -11,9 +14,6 @@ import kotlin.test.assertTrue
 
 /** The settings panel on a 960 x 540 screen: its buttons are 200 px wide from x 380, rows from y 195. */
 class ElementSettingsTest {
-    private fun click(x: Int, y: Int, button: String = "left") = Game.send("mouse $button down $x $y", "mouse $button up $x $y")
-    private fun escape() = Game.send("key ESCAPE down", "key ESCAPE up")
-    private fun screen() = Game.send("state").single().split(" ")[1]
     private fun label(prefix: String) = Game.frame().map { it.substringAfter("\"").dropLast(1) }.single { it.startsWith(prefix) }
     private val fps get() = HudManager.byId("fps")!!.config
 
