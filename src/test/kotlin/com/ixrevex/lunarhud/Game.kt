@@ -24,6 +24,9 @@ object Game {
 
     fun click(x: Int, y: Int, button: String = "left") = send("mouse $button down $x $y", "mouse $button up $x $y")
 
+    /** A key pressed for one client tick, then released for one. */
+    fun press(key: String) = send("key $key down", "tick", "key $key up", "tick")
+
     fun escape() = send("key ESCAPE down", "key ESCAPE up")
 
     /** The open screen's class name, or none. */

@@ -20,7 +20,7 @@ class EditorTest {
 
     @BeforeTest
     fun openEditor() {
-        Game.send("key RIGHT_SHIFT down", "tick", "key RIGHT_SHIFT up", "tick")
+        Game.press("RIGHT_SHIFT")
         assertEquals("HudEditorScreen", screen())
     }
 

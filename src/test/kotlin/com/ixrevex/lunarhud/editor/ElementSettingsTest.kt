@@ -20,7 +20,7 @@ class ElementSettingsTest {
     /** Opens the editor and right-clicks the FPS element (box 857..927 x 16..38). */
     @BeforeTest
     fun openFpsSettings() {
-        Game.send("key RIGHT_SHIFT down", "tick", "key RIGHT_SHIFT up", "tick")
+        Game.press("RIGHT_SHIFT")
         click(870, 25, "right")
         assertEquals("HudElementSettingsScreen", screen())
     }

@@ -77,9 +77,12 @@ class HudTest {
     @Test
     fun toggleStatusShowsWhileOn() {
         assertFalse(Game.frame().any { "ON\"" in it })
-        val frame = texts(Game.send("key G down", "tick", "key G up", "key V down", "tick", "key V up", "frame 60"))
+        Game.press("G")
+        Game.press("V")
+        val frame = texts(Game.frame())
         assertTrue(frame.any { it.endsWith("\"[Sprint] ON\"") } && frame.any { it.endsWith("\"[Sneak] ON\"") })
-        Game.send("key G down", "tick", "key G up", "key V down", "tick", "key V up", "tick")
+        Game.press("G")
+        Game.press("V")
     }
 
     @Test

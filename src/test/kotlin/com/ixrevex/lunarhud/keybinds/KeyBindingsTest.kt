@@ -1,14 +1,13 @@
 package com.ixrevex.lunarhud.keybinds
 
 import com.ixrevex.lunarhud.Game
+import com.ixrevex.lunarhud.Game.press
 import com.ixrevex.lunarhud.hud.HudManager
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
 
 class KeyBindingsTest {
-    private fun press(key: String) = Game.send("key $key down", "tick", "key $key up", "tick")
-
     @Test
     fun toggleKeysActOncePerPress() {
         Game.send("key G down", "tick", "tick", "tick", "key G up")
