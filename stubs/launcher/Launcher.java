@@ -28,7 +28,6 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.Entity;
-import net.minecraft.EntityHitResult;
 import net.minecraft.Hand;
 import net.minecraft.ItemStack;
 import net.minecraft.Player;
@@ -122,8 +121,9 @@ public final class Launcher {
                 case "mouse" -> mouse(w);
                 case "attack" -> {
                     Entity target = new Entity(num(w[1]), num(w[2]), num(w[3]));
+                    // The game client hands the callback no hit result.
                     for (AttackEntityCallback listener : AttackEntityCallback.EVENT.listeners()) {
-                        listener.interact(player, client.field_1687, Hand.MAIN_HAND, target, new EntityHitResult(target));
+                        listener.interact(player, client.field_1687, Hand.MAIN_HAND, target, null);
                     }
                 }
                 case "player" -> { player.x = num(w[1]); player.y = num(w[2]); player.z = num(w[3]); }

@@ -32,8 +32,8 @@ object ClientEventHandlers {
      * Always returns PASS so other handlers (and vanilla) still see the event.
      */
     private fun registerAttackHandler() {
-        AttackEntityCallback.EVENT.register { player, _, _, entity, hitResult ->
-            if (hitResult != null && player != null) {
+        AttackEntityCallback.EVENT.register { player, _, _, entity, _ ->
+            if (player != null) {
                 val distance = player.method_5739(entity).toDouble()
                 LastHitTracker.update(distance)
                 LunarHudMod.LOGGER.debug(

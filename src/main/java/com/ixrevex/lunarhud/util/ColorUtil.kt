@@ -43,7 +43,9 @@ object ColorUtil {
     }
 
     fun fromHsl(h: Float, s: Float, l: Float, alpha: Int = 255): Int {
-        val c = Color.getHSBColor(h, s, l)
+        // HSL to HSB: brightness is the lightest channel, saturation its spread.
+        val v = l + s * minOf(l, 1f - l)
+        val c = Color.getHSBColor(h, if (v == 0f) 0f else 2f * (1f - l / v), v)
         return pack(alpha, c.red, c.green, c.blue)
     }
 }

@@ -68,6 +68,11 @@ class HudTest {
     }
 
     @Test
+    fun fromHslGivesTheHslColour() {
+        assertEquals(0xFFFF0000.toInt(), ColorUtil.fromHsl(0f, 1f, 0.5f))
+    }
+
+    @Test
     fun crosshairSitsAtTheCentre() {
         val frame = Game.frame()
         assertTrue("fill 476 269 485 271 #FFFFFFFF" in frame)

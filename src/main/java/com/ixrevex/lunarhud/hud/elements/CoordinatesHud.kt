@@ -52,7 +52,7 @@ class CoordinatesHud : HudElement() {
         // Text after the first colon, or the whole string with none: "minecraft:dark_forest" gives
         // "dark_forest".
         val path = raw.substringAfter(":", raw)
-        val translationKey = "biome.$raw"
+        val translationKey = "biome.${raw.replace(':', '.')}"
         val translated = class_2561.method_43471(translationKey).string
         // An untranslated key comes back unchanged, so then title-case the path instead:
         // "dark_forest" becomes "Dark Forest".
