@@ -22,7 +22,7 @@ object ClientEventHandlers {
         registerAttackHandler()
         registerClientTickHandler()
 
-        LunarHudMod.LOGGER.info("[{}] Client event handlers registered", "Lunar Hud")
+        LunarHudMod.LOGGER.info("[{}] Client event handlers registered", LunarHudMod.MOD_NAME)
     }
 
     /**
@@ -38,7 +38,7 @@ object ClientEventHandlers {
                 LastHitTracker.update(distance)
                 LunarHudMod.LOGGER.debug(
                     "[{}] Reach updated: {} blocks",
-                    "Lunar Hud", String.format("%.2f", distance),
+                    LunarHudMod.MOD_NAME, String.format("%.2f", distance),
                 )
             }
             class_1269.field_5811

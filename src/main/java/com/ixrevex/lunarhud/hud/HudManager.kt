@@ -58,7 +58,7 @@ object HudManager {
             onHudRender(drawContext, tickCounter)
         }
 
-        LunarHudMod.LOGGER.info("[{}] Registered {} HUD elements", "Lunar Hud", elements.size)
+        LunarHudMod.LOGGER.info("[{}] Registered {} HUD elements", LunarHudMod.MOD_NAME, elements.size)
     }
 
     /** Ids of the elements registered as disabled by default. */
@@ -102,7 +102,7 @@ object HudManager {
             try {
                 el.render(ctx)
             } catch (e: Exception) {
-                LunarHudMod.LOGGER.error("[{}] Failed to render HUD '{}': {}", "Lunar Hud", el.id, e.message)
+                LunarHudMod.LOGGER.error("[{}] Failed to render HUD '{}': {}", LunarHudMod.MOD_NAME, el.id, e.message)
             }
         }
 

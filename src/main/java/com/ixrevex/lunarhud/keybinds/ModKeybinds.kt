@@ -60,7 +60,7 @@ object ModKeybinds {
 
         ClientTickEvents.END_CLIENT_TICK.register { onTick(it) }
 
-        LunarHudMod.LOGGER.info("[{}] Keybinds registered", "Lunar Hud")
+        LunarHudMod.LOGGER.info("[{}] Keybinds registered", LunarHudMod.MOD_NAME)
     }
 
     private fun onTick(client: class_310) {
@@ -99,11 +99,11 @@ object ModKeybinds {
         HudManager.editorMode = !HudManager.editorMode
         if (HudManager.editorMode) {
             client.method_1507(HudEditorScreen())
-            LunarHudMod.LOGGER.info("[{}] HUD editor opened", "Lunar Hud")
+            LunarHudMod.LOGGER.info("[{}] HUD editor opened", LunarHudMod.MOD_NAME)
         } else {
             client.method_1507(null)
             ConfigManager.save()
-            LunarHudMod.LOGGER.info("[{}] HUD editor closed, config saved", "Lunar Hud")
+            LunarHudMod.LOGGER.info("[{}] HUD editor closed, config saved", LunarHudMod.MOD_NAME)
         }
     }
 }
