@@ -10,6 +10,7 @@ import net.minecraft.class_332
 import net.minecraft.class_3532
 import net.minecraft.class_4185
 import net.minecraft.class_437
+import org.lwjgl.glfw.GLFW
 
 /**
  * Full HUD editor:
@@ -85,12 +86,12 @@ class HudEditorScreen : class_437(class_2561.method_43471("lunarhud.editor.title
         if (super.method_25402(click, doubled)) return true
         val target = findElementAt(mx.toInt(), my.toInt())
         when (button) {
-            0 -> if (target != null) {
+            GLFW.GLFW_MOUSE_BUTTON_LEFT -> if (target != null) {
                 dragged = target
                 dragOffsetX = mx - elementRect(target).first
                 dragOffsetY = my - elementRect(target).second
             }
-            1 -> if (target != null) {
+            GLFW.GLFW_MOUSE_BUTTON_RIGHT -> if (target != null) {
                 field_22787?.method_1507(HudElementSettingsScreen(target))
             }
         }
@@ -99,7 +100,7 @@ class HudEditorScreen : class_437(class_2561.method_43471("lunarhud.editor.title
     }
 
     override fun method_25403(click: class_11909, dx: Double, dy: Double): Boolean {
-        if (click.method_74245() == 0 && dragged != null) {
+        if (click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_LEFT && dragged != null) {
             val el = dragged ?: return true
             val sw = field_22789
             val sh = field_22790
@@ -119,12 +120,12 @@ class HudEditorScreen : class_437(class_2561.method_43471("lunarhud.editor.title
     }
 
     override fun method_25406(click: class_11909): Boolean {
-        if (click.method_74245() == 0) dragged = null
+        if (click.method_74245() == GLFW.GLFW_MOUSE_BUTTON_LEFT) dragged = null
         return super.method_25406(click)
     }
 
     override fun method_25404(input: class_11908): Boolean {
-        if (input.comp_4795() == 256) { // escape
+        if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE) {
             // Goes through close so the overlay is detached and the config saved.
             method_25419(); return true
         }

@@ -10,6 +10,7 @@ import net.minecraft.class_2561
 import net.minecraft.class_332
 import net.minecraft.class_4185
 import net.minecraft.class_437
+import org.lwjgl.glfw.GLFW
 
 /**
  * Per-element settings, opened by right-clicking an element in the editor:
@@ -122,7 +123,7 @@ class HudElementSettingsScreen(private val element: HudElement) : class_437(
     override fun method_25421(): Boolean = false
 
     override fun method_25404(input: class_11908): Boolean {
-        if (input.comp_4795() == 256) { method_25419(); return true }
+        if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE) { method_25419(); return true }
         return super.method_25404(input)
     }
 
