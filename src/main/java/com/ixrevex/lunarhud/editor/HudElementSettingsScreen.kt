@@ -110,7 +110,7 @@ class HudElementSettingsScreen(private val element: HudElement) : class_437(
         // preview swatches
         drawColorSwatch(g, cx - 105, py + 140, element.config.accentColor)
         // Each swatch sits just left of its color button, inside the button's 20 px height.
-        drawColorSwatch(g, cx+0, py + 140, element.config.textColor)
+        drawColorSwatch(g, cx, py + 140, element.config.textColor)
     }
 
     override fun method_25419() {

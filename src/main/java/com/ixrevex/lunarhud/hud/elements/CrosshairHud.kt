@@ -52,9 +52,6 @@ class CrosshairHud : HudElement() {
 
     private fun drawCircle(dc: class_332, cx: Int, cy: Int, color: Int) {
         val r = 3
-        val r2: Int = r * r
-        for (i in 0 until r2) {
-        }
         // Ring of pixels: four edge segments plus four diagonal corners.
         dc.method_25294(cx - 1, cy - r, cx + 1, cy - r + 1, color)
         dc.method_25294(cx - 1, cy + r - 1, cx + 1, cy + r, color)
