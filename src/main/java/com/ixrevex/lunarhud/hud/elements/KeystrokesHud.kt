@@ -23,10 +23,10 @@ class KeystrokesHud : HudElement() {
     override val defaultY: Double = 0.38
 
     private val cellSize = 22
-    private val lmbCellWidth = 33
-    private val lmbCellHeight = 30
+    private val mouseCellWidth = 33
+    private val mouseCellHeight = 30
     private val gap = 2
-    private val lmbGap = 4
+    private val mouseGap = 4
 
     /**
      * Per-label press fraction, moved toward 1 while held and 0 when released. A missing label
@@ -77,13 +77,13 @@ class KeystrokesHud : HudElement() {
         // rows' width, and 48 + 30 = 78 stays within the 80 height.
         val row3Y = row2Y + cellSize + gap
         val lmbX = 0
-        val rmbX = lmbX + lmbCellWidth + lmbGap
+        val rmbX = lmbX + mouseCellWidth + mouseGap
 
         val lCps = CpsTracker.leftCps
         val rCps = CpsTracker.rightCps
 
-        drawLmbKey(dc, "LMB", lmbX, row3Y, lCps, alpha)
-        drawLmbKey(dc, "RMB", rmbX, row3Y, rCps, alpha)
+        drawMouseKey(dc, "LMB", lmbX, row3Y, lCps, alpha)
+        drawMouseKey(dc, "RMB", rmbX, row3Y, rCps, alpha)
     }
 
     private fun drawKey(dc: class_332, label: String, x: Int, y: Int, alpha: Float) {
@@ -97,21 +97,21 @@ class KeystrokesHud : HudElement() {
         RenderUtil.drawCenteredText(dc, label, x + cellSize / 2, y + cellSize / 2 - textHeight() / 2, text, shadow = true)
     }
 
-    private fun drawLmbKey(dc: class_332, label: String, x: Int, y: Int, cps: Int, alpha: Float) {
+    private fun drawMouseKey(dc: class_332, label: String, x: Int, y: Int, cps: Int, alpha: Float) {
         val pressed = pressState[label] ?: 0f
         val bg = ColorUtil.lerp(cellIdleBg, cellPressedBg, pressed)
         val bgFinal = ColorUtil.applyOpacity(bg, alpha)
-        dc.method_25294(x, y, x + lmbCellWidth, y + lmbCellHeight, bgFinal)
+        dc.method_25294(x, y, x + mouseCellWidth, y + mouseCellHeight, bgFinal)
 
         val text = ColorUtil.applyOpacity(textColor, alpha)
         val labelY = y + 4
-        RenderUtil.drawCenteredText(dc, label, x + lmbCellWidth / 2, labelY, text, shadow = true)
+        RenderUtil.drawCenteredText(dc, label, x + mouseCellWidth / 2, labelY, text, shadow = true)
 
         val cpsText = "$cps CPS"
         // The CPS line uses 70% of the label opacity and sits one text height plus 2 px below the
         // label.
         val cpsColor = ColorUtil.applyOpacity(textColor, alpha * 0.7)
-        RenderUtil.drawCenteredText(dc, cpsText, x + lmbCellWidth / 2, labelY + textHeight() + 2, cpsColor, shadow = true)
+        RenderUtil.drawCenteredText(dc, cpsText, x + mouseCellWidth / 2, labelY + textHeight() + 2, cpsColor, shadow = true)
     }
 
     private fun textHeight(): Int = RenderUtil.textRenderer.field_2000
